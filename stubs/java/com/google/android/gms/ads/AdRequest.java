@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves with this API. It serves no ads:
+// a request carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	
+	private AdRequest() {
+	}
+	
+	public static class Builder {
+		
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}

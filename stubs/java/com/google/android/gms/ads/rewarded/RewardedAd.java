@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves with this API. It serves no ads:
+// a load never answers, as when no ad is served, so no RewardedAd is ever made.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public abstract class RewardedAd {
+	
+	public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+	}
+	
+	public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+}
