@@ -59,6 +59,7 @@ public class Cm0Activity extends AppCompatActivity {
 	private Timer _timer = new Timer();
 	
 	private String _ad_unit_id;
+	private int _ia_retries = 0;
 	
 	
 	private AppBarLayout _app_bar;
@@ -188,6 +189,7 @@ public class Cm0Activity extends AppCompatActivity {
 			@Override
 			public void onAdLoaded(InterstitialAd _ia) {
 				ia = _ia;
+				ia.setFullScreenContentCallback(_ia_full_screen_content_callback);
 			}
 			
 			@Override
@@ -195,8 +197,11 @@ public class Cm0Activity extends AppCompatActivity {
 				final int _errorCode = _ia.getCode();
 				final String _errorMessage = _ia.getMessage();
 				AdRequest _req = new AdRequest.Builder().build();
-				// Each load failure immediately starts another load with a fresh request.
-				InterstitialAd.load(Cm0Activity.this, _ad_unit_id, _req, _ia_interstitial_ad_load_callback);
+				// A load failure starts another load with a fresh request, at most twice, so no fill
+				// or no network does not keep requesting.
+				if (_ia_retries++ < 2) {
+					InterstitialAd.load(Cm0Activity.this, _ad_unit_id, _req, _ia_interstitial_ad_load_callback);
+				}
 			}
 		};
 		
@@ -238,18 +243,21 @@ public class Cm0Activity extends AppCompatActivity {
 					@Override
 					public void run() {
 						total = 0;
-						totalOdds = 0;
+						totalOdds = 1;
 						for(int _repeat9 = 0; _repeat9 < (int)(lm.size()); _repeat9++) {
 							// The loop index is ignored and `total` is used as the position
 							// instead; both run 0..size-1 in step, so every item is read once.
-							// Every item must carry an "Odd" value that parses as a double, or the
-							// whole tick throws.
-							totalOdds += Double.parseDouble(lm.get((int)(total)).get("Odd").toString());
+							// The odds of a combo multiply. An item whose "Odd" is missing or not
+							// a number is left out.
+							try {
+								totalOdds *= Double.parseDouble(String.valueOf(lm.get((int)(total)).get("Odd")));
+							}
+							catch (NumberFormatException _e) {
+							}
 							total++;
 						}
-						// The odds are summed, not multiplied, and the cast to long truncates. For
-						// example, 1.5 + 2.3 + 1.9 = 5.7 is shown as "Total Odds: 5".
-						textview2.setText("Total Odds: ".concat(String.valueOf((long)(totalOdds))));
+						// Shown to two decimals: 1.5 × 2.0 × 1.8 = 5.4 is "Total Odds: 5.40".
+						textview2.setText("Total Odds: ".concat(String.format("%.2f", totalOdds)));
 					}
 				});
 			}
@@ -335,6 +343,9 @@ public class Cm0Activity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		_timer.cancel();
+		combo0.limitToLast((int)(n)).removeEventListener(data0);
+		combo0.removeEventListener(_combo0_child_listener);
 		if (adview1 != null) {
 			adview1.destroy();
 		}
@@ -464,10 +475,9 @@ public class Cm0Activity extends AppCompatActivity {
 					_IconChange(imageview2, "#FFFFFF");
 				}
 			}
-			// Every item must have a "Date" key, or this throws. `c` is captured when the activity
-			// is created, so "today" means the creation day, formatted like "05/03". Any other
-			// date string is labelled OLD TIPS.
-			if (!_data.get(_position).get("Date").toString().equals(new SimpleDateFormat("dd/MM").format(c.getTime()))) {
+			// `c` is captured when the activity is created, so "today" means the creation day,
+			// formatted like "05/03". Any other date string, or none, is labelled OLD TIPS.
+			if (!String.valueOf(_data.get(_position).get("Date")).equals(new SimpleDateFormat("dd/MM").format(c.getTime()))) {
 				day.setText("OLD TIPS");
 				day.setTextColor(Color.WHITE);
 				top.setBackgroundColor(0xFFC52F25);

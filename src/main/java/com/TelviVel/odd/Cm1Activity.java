@@ -63,6 +63,7 @@ public class Cm1Activity extends AppCompatActivity {
 	private Toolbar _toolbar;
 	
 	private String _ad_unit_id;
+	private int _ia_retries = 0;
 	
 	private LinearLayout linear1;
 	private ListView listview1;
@@ -186,6 +187,7 @@ public class Cm1Activity extends AppCompatActivity {
 			@Override
 			public void onAdLoaded(InterstitialAd interstitialAd) {
 				ia = interstitialAd;
+				ia.setFullScreenContentCallback(_ia_full_screen_content_callback);
 			}
 			
 			@Override
@@ -193,8 +195,11 @@ public class Cm1Activity extends AppCompatActivity {
 				final int _errorCode = loadAdError.getCode();
 				final String _errorMessage = loadAdError.getMessage();
 				final AdRequest _adRequest = new AdRequest.Builder().build();
-				// A failed load immediately requests a fresh ad, and this repeats until one loads.
-				InterstitialAd.load(Cm1Activity.this, _ad_unit_id, _adRequest, _ia_interstitial_ad_load_callback);
+				// A failed load requests a fresh ad, at most twice, so no fill or no network does not
+				// keep requesting.
+				if (_ia_retries++ < 2) {
+					InterstitialAd.load(Cm1Activity.this, _ad_unit_id, _adRequest, _ia_interstitial_ad_load_callback);
+				}
 			}
 		};
 		
@@ -225,8 +230,8 @@ public class Cm1Activity extends AppCompatActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		limit = 4;
-		// Only the last four children in key order are fetched. The listener stays attached and
-		// rebuilds lm on every change under that query.
+		// Only the last four children in key order are fetched. The listener stays attached until
+		// onDestroy and rebuilds lm on every change under that query.
 		combo1.limitToLast((int)limit).addValueEventListener(combo1Listener);
 		timer = new TimerTask() {
 			@Override
@@ -235,17 +240,21 @@ public class Cm1Activity extends AppCompatActivity {
 					@Override
 					public void run() {
 						total = 0;
-						totalOdds = 0;
+						totalOdds = 1;
 						for(int _repeat15 = 0; _repeat15 < lm.size(); _repeat15++) {
 							// total doubles as the row index. It is reset to 0 each tick and
 							// advances together with _repeat15, so rows 0 to size-1 are read.
-							// Every row must hold an "Odd" parseable as a double; a missing key or
-							// non-numeric text throws on the UI thread. The (long) cast truncates
-							// the shown sum: 1.5 + 2.25 + 1.8 = 5.55 displays as "Total Odds: 5".
-							totalOdds = totalOdds + Double.parseDouble(lm.get((int)(total)).get("Odd").toString());
+							// The odds of a combo multiply; a row whose "Odd" is missing or not a
+							// number is left out. The product shows to two decimals: 1.5 × 2.0 ×
+							// 1.8 = 5.4 displays as "Total Odds: 5.40".
+							try {
+								totalOdds = totalOdds * Double.parseDouble(String.valueOf(lm.get((int)(total)).get("Odd")));
+							}
+							catch (NumberFormatException e) {
+							}
 							total = total + 1;
 						}
-						textview2.setText("Total Odds: ".concat(String.valueOf((long)(totalOdds))));
+						textview2.setText("Total Odds: ".concat(String.format("%.2f", totalOdds)));
 					}
 				});
 			}
@@ -450,6 +459,9 @@ public class Cm1Activity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		_timer.cancel();
+		combo1.limitToLast((int)limit).removeEventListener(combo1Listener);
+		combo1.removeEventListener(_combo1_child_listener);
 		// adview1 may be null if the layout lacks it, hence the guard in each lifecycle hook.
 		if (adview1 != null) {
 			adview1.destroy();
@@ -620,11 +632,10 @@ public class Cm1Activity extends AppCompatActivity {
 					_IconChange(imageview2, "#FFFFFF");
 				}
 			}
-			// "Date" is read without the containsKey guard used above, so every row needs it. It
-			// must equal today as "dd/MM" (for example "07/03") to show TODAY. calendar was
-			// captured when the activity was created, so "today" does not advance while the screen
-			// stays open.
-			if (!_data.get((int)_position).get("Date").toString().equals(new java.text.SimpleDateFormat("dd/MM").format(calendar.getTime()))) {
+			// "Date" must equal today as "dd/MM" (for example "07/03") to show TODAY; a row without
+			// one is OLD TIPS. calendar was captured when the activity was created, so "today" does
+			// not advance while the screen stays open.
+			if (!String.valueOf(_data.get((int)_position).get("Date")).equals(new java.text.SimpleDateFormat("dd/MM").format(calendar.getTime()))) {
 				day.setText("OLD TIPS");
 				day.setTextColor(0xFFFFFFFF);
 				top.setBackgroundColor(0xFFC52F25);

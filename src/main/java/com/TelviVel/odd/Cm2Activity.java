@@ -60,6 +60,7 @@ public class Cm2Activity extends AppCompatActivity {
 	private FirebaseDatabase _firebase = FirebaseDatabase.getInstance();
 	
 	private String _ad_unit_id = "";
+	private int _ia_retries = 0;
 	
 	private double limit = 0;
 	private double index = 0;
@@ -184,6 +185,7 @@ public class Cm2Activity extends AppCompatActivity {
 			@Override
 			public void onAdLoaded (InterstitialAd _interstitialAd) {
 				ia = _interstitialAd;
+				ia.setFullScreenContentCallback(_ia_full_screen_content_callback);
 			}
 			@Override
 			public void onAdFailedToLoad (LoadAdError error) {
@@ -191,9 +193,11 @@ public class Cm2Activity extends AppCompatActivity {
 				final String _errorDescription =error.getMessage();
 				AdRequest.Builder adBulder = new AdRequest.Builder();
 				AdRequest finalRequest = adBulder.build();
-				// Each load failure starts a new load with a fresh request, so retries have no
-				// limit or delay.
-				InterstitialAd.load(Cm2Activity.this, _ad_unit_id, finalRequest, _ia_interstitial_ad_load_callback);
+				// A load failure starts a new load with a fresh request, at most twice, so no fill
+				// or no network does not keep requesting.
+				if (_ia_retries++ < 2) {
+					InterstitialAd.load(Cm2Activity.this, _ad_unit_id, finalRequest, _ia_interstitial_ad_load_callback);
+				}
 			}
 		};
 		
@@ -223,8 +227,8 @@ public class Cm2Activity extends AppCompatActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		limit = 5;
-		// Only the last five children of combo2, in key order, are loaded. The listener fires
-		// again on every change within that window.
+		// Only the last five children of combo2, in key order, are loaded. Until onDestroy the
+		// listener fires again on every change within that window.
 		combo2.limitToLast((int)(limit)).addValueEventListener(dataListener);
 		timer = new TimerTask() {
 			@Override
@@ -233,17 +237,21 @@ public class Cm2Activity extends AppCompatActivity {
 					@Override
 					public void run() {
 						index = 0;
-						totalOdds = 0;
+						totalOdds = 1;
 						// Runs every 100 ms on the UI thread, the same thread that refills tips,
-						// so the list never changes during the sum. Every tip must hold an "Odd"
-						// value that Double.parseDouble accepts.
+						// so the list never changes during the product. A tip whose "Odd" is
+						// missing or not a number is left out.
 						for(int _repeat57 = 0; _repeat57 < (int)(tips.size()); _repeat57++) {
-							totalOdds = totalOdds + Double.parseDouble(tips.get((int)index).get("Odd").toString());
+							try {
+								totalOdds = totalOdds * Double.parseDouble(String.valueOf(tips.get((int)index).get("Odd")));
+							}
+							catch (NumberFormatException _e) {
+							}
 							index = index + 1;
 						}
-						// The cast to long truncates the sum. For example, odds 1.5, 2.0 and 1.8
-						// total 5.3 and show as "Total Odds: 5".
-						textview2.setText("Total Odds: ".concat(String.valueOf((long)(totalOdds))));
+						// The combined odds show to two decimals. For example, odds 1.5, 2.0 and
+						// 1.8 give 5.4 and show as "Total Odds: 5.40".
+						textview2.setText("Total Odds: ".concat(String.format("%.2f", totalOdds)));
 					}
 				});
 			}
@@ -327,6 +335,9 @@ public class Cm2Activity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		_timer.cancel();
+		combo2.limitToLast((int)(limit)).removeEventListener(dataListener);
+		combo2.removeEventListener(_combo2_child_listener);
 		if (adview1 != null) {
 			adview1.destroy();
 		}
@@ -578,10 +589,10 @@ public class Cm2Activity extends AppCompatActivity {
 					_IconChange(imageview2, "#FFFFFF");
 				}
 			}
-			// Every tip must have a "Date" key. The comparison uses the dd/MM form of the calendar
+			// A tip without a "Date" is OLD TIPS. The comparison uses the dd/MM form of the calendar
 			// captured when the activity was created, so the TODAY label does not change at
 			// midnight while the screen stays open.
-			if (!_data.get((int)_position).get("Date").toString().equals(new SimpleDateFormat("dd/MM").format(calendar.getTime()))) {
+			if (!String.valueOf(_data.get((int)_position).get("Date")).equals(new SimpleDateFormat("dd/MM").format(calendar.getTime()))) {
 				day.setText("OLD TIPS");
 				day.setTextColor(0xFFFFFFFF);
 				top.setBackgroundColor(0xFFC52F25);

@@ -607,6 +607,13 @@ public class MainActivity extends AppCompatActivity {
 		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		Odds.removeEventListener(_Odds_child_listener);
+		Update.removeEventListener(_Update_child_listener);
+	}
+	@Override
 	public void onBackPressed() {
 		// Back never leaves the screen directly, because super is not called. Only Yes ends the
 		// app, by finishing every activity in the task.
@@ -1104,12 +1111,11 @@ public class MainActivity extends AppCompatActivity {
 					_IconChange(imageview2, "#FFFFFF");
 				}
 			}
-			// Every row must carry "Date", because get(...).toString() on a missing key throws. A
-			// row is labelled TODAY only when its Date text exactly matches today as "dd/MM", for
-			// example "07/03". Any other format, such as "7/3", counts as old. "Today" comes from
-			// c, which is read once at startup, so a screen left open past midnight keeps
-			// comparing against the launch day.
-			if (_data.get((int)_position).get("Date").toString().equals(new SimpleDateFormat("dd/MM").format(c.getTime()))) {
+			// A row is labelled TODAY only when its Date text exactly matches today as "dd/MM", for
+			// example "07/03". Any other format, such as "7/3", or no Date, counts as old. "Today"
+			// comes from c, which is read once at startup, so a screen left open past midnight
+			// keeps comparing against the launch day.
+			if (String.valueOf(_data.get((int)_position).get("Date")).equals(new SimpleDateFormat("dd/MM").format(c.getTime()))) {
 				day.setText("TODAY");
 				day.setTextColor(Color.BLACK);
 				// A yellow header marks today's tips and a red one marks older tips. The text

@@ -78,6 +78,8 @@ public class RolloverActivity extends AppCompatActivity {
 	private RewardedAd r;
 
 	private String _ad_unit_id;
+	private int _ia_retries = 0;
+	private int _r_retries = 0;
 
 	private InterstitialAdLoadCallback _ia_interstitial_ad_load_callback;
 	private FullScreenContentCallback _ia_full_screen_content_callback;
@@ -240,6 +242,7 @@ public class RolloverActivity extends AppCompatActivity {
 			@Override
 			public void onAdLoaded(@NonNull  RewardedAd _param1) {
 				r = _param1;
+				r.setFullScreenContentCallback(_r_full_screen_content_callback);
 				r.show(RolloverActivity.this, _r_on_user_earned_reward_listener);
 			}
 
@@ -247,9 +250,11 @@ public class RolloverActivity extends AppCompatActivity {
 			public void onAdFailedToLoad(@NonNull  LoadAdError _param1) {
 				final int _errorCode = _param1.getCode();
 				final String _errorMessage = _param1.getMessage();
-				// Each failure starts another load with the same callback, so loading repeats
-				// until one succeeds.
-				RewardedAd.load(RolloverActivity.this, _reward_ad_unit_id, new AdRequest.Builder().build(), _r_rewarded_ad_load_callback);
+				// A failure starts another load with the same callback, at most twice, so no fill or
+				// no network does not keep requesting.
+				if (_r_retries++ < 2) {
+					RewardedAd.load(RolloverActivity.this, _reward_ad_unit_id, new AdRequest.Builder().build(), _r_rewarded_ad_load_callback);
+				}
 			}
 		};
 		_r_full_screen_content_callback = new FullScreenContentCallback() {
@@ -280,6 +285,7 @@ public class RolloverActivity extends AppCompatActivity {
 			public void onAdLoaded(@NonNull  InterstitialAd _param1) {
 				// Kept for the back press, the only place it is shown.
 				ia = _param1;
+				ia.setFullScreenContentCallback(_ia_full_screen_content_callback);
 			}
 
 			@Override
@@ -287,8 +293,10 @@ public class RolloverActivity extends AppCompatActivity {
 				final int _errorCode = _param1.getCode();
 				final String _errorMessage = _param1.getMessage();
 				AdRequest ai = new AdRequest.Builder().build();
-				// Same repeat-until-loaded rule as the rewarded ad.
-				InterstitialAd.load(RolloverActivity.this, _ad_unit_id, ai, _ia_interstitial_ad_load_callback);
+				// Same retry rule as the rewarded ad.
+				if (_ia_retries++ < 2) {
+					InterstitialAd.load(RolloverActivity.this, _ad_unit_id, ai, _ia_interstitial_ad_load_callback);
+				}
 			}
 		};
 
@@ -501,6 +509,7 @@ public class RolloverActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		RollOver.removeEventListener(_RollOver_child_listener);
 		// The AdView lifecycle is forwarded so the banner pauses, resumes and is released with the
 		// activity.
 		if (adview1 != null) {
@@ -660,9 +669,8 @@ public class RolloverActivity extends AppCompatActivity {
 				}
 			}
 			// Date must equal the day this activity was created, zero-padded as dd/MM (5 March is
-			// "05/03"); any other form, such as "5/3", counts as old. Every item needs a Date,
-			// since it is read here without a key check.
-			if (!_data.get((int)_position).get("Date").toString().equals( new SimpleDateFormat("dd/MM").format(c.getTime()))) {
+			// "05/03"); any other form, such as "5/3", or no Date, counts as old.
+			if (!String.valueOf(_data.get((int)_position).get("Date")).equals( new SimpleDateFormat("dd/MM").format(c.getTime()))) {
 				day.setText("OLD TIPS");
 				day.setTextColor(0xFFFFFFFF);
 				top.setBackgroundColor(0xFFC52F25);

@@ -50,6 +50,7 @@ public abstract class TipsActivity extends AppCompatActivity {
 	private String _node;
 	private String _subtitle;
 	private DatabaseReference node;
+	private ValueEventListener _node_listener;
 	
 	protected TipsActivity(String _node, String _subtitle) {
 		this._node = _node;
@@ -85,7 +86,7 @@ public abstract class TipsActivity extends AppCompatActivity {
 		getSupportActionBar().setSubtitle(_subtitle);
 		listview1.setVisibility(View.GONE);
 		// Attached last, so a value delivered at once still finds the list hidden and reveals it.
-		node.addValueEventListener(new ValueEventListener() {
+		_node_listener = node.addValueEventListener(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot _dataSnapshot) {
 				map = new ArrayList<>();
@@ -111,6 +112,12 @@ public abstract class TipsActivity extends AppCompatActivity {
 			public void onCancelled(DatabaseError _databaseError) {
 			}
 		});
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		node.removeEventListener(_node_listener);
 	}
 	
 	/** Whether a child of the node is listed; every child is, unless a screen says otherwise. */
@@ -151,8 +158,8 @@ public abstract class TipsActivity extends AppCompatActivity {
 				_IconChange(imageview2, "#FFFFFF");
 			}
 		}
-		// Every tip carries a Date; it is TODAY only when it equals today as dd/MM, e.g. "05/03".
-		if (_item.get("Date").toString().equals(new SimpleDateFormat("dd/MM").format(c.getTime()))) {
+		// A tip is TODAY only when its Date equals today as dd/MM, e.g. "05/03"; without one it is old.
+		if (String.valueOf(_item.get("Date")).equals(new SimpleDateFormat("dd/MM").format(c.getTime()))) {
 			day.setText("TODAY");
 			day.setTextColor(Color.BLACK);
 			top.setBackgroundColor(0xFFFFFC01);

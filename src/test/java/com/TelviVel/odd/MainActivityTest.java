@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ public class MainActivityTest {
 	
 	static final String TODAY = new SimpleDateFormat("dd/MM").format(Calendar.getInstance().getTime());
 	
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 	private ListView list;
 	
@@ -47,7 +49,8 @@ public class MainActivityTest {
 	}
 	
 	private void start() throws Exception {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		list = activity.findViewById(R.id.listview1);
 		run(300);
 	}
@@ -75,6 +78,15 @@ public class MainActivityTest {
 		assertEquals(R.drawable.ic_attach_money_white, iconOf(row(list, 0), R.id.imageview2));
 		
 		put("Odds/t2", null);
+		run(100);
+		assertEquals("Epsilon,Alpha", column(list, R.id.home_team));
+		
+		put("Odds/t3/Date", null);
+		run(100);
+		assertEquals("OLD TIPS,TODAY", column(list, R.id.day));
+		
+		controller.pause().stop().destroy();
+		put("Odds/t4", tip("t4", "Eta", "Theta", "3.0", TODAY, "Win"));
 		run(100);
 		assertEquals("Epsilon,Alpha", column(list, R.id.home_team));
 	}
@@ -165,6 +177,12 @@ public class MainActivityTest {
 		run(700);
 		assertNotEquals(View.VISIBLE, activity.findViewById(R.id._fab).getVisibility());
 		online();
+		run(700);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id._fab).getVisibility());
+		
+		controller.pause().stop().destroy();
+		run(200);
+		offline();
 		run(700);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id._fab).getVisibility());
 	}

@@ -29,6 +29,7 @@ import java.util.HashMap;
 public class NewScreensTest {
 	
 	private MainActivity main;
+	private ActivityController<? extends Activity> opened;
 	
 	@Before
 	public void setUp() throws Exception {
@@ -46,9 +47,9 @@ public class NewScreensTest {
 		}
 		click(main, entry);
 		Intent intent = started(main);
-		Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		opened = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
 		run(200);
-		return screen;
+		return opened.get();
 	}
 	
 	@Test
@@ -66,11 +67,18 @@ public class NewScreensTest {
 			assertEquals(R.drawable.ic_cancel_white, iconOf(row(list, 0), R.id.imageview2));
 			assertFalse(visible(screen.findViewById(R.id.shimmer)));
 			assertEquals(subtitles[i], screen.getSupportActionBar().getSubtitle());
-			put(nodes[i] + "/c", tip("c", nodes[i] + "C", "Z", "3.5", TODAY, "Pending"));
+			HashMap<String, Object> undated = tip("c", nodes[i] + "C", "Z", "3.5", TODAY, "Pending");
+			undated.remove("Date");
+			put(nodes[i] + "/c", undated);
 			run(100);
 			assertEquals(nodes[i] + "C," + nodes[i] + "B," + nodes[i] + "A", column(list, R.id.home_team));
+			assertEquals("OLD TIPS,OLD TIPS,TODAY", column(list, R.id.day));
 			screen.onBackPressed();
 			assertTrue(screen.isFinishing());
+			opened.destroy();
+			put(nodes[i] + "/d", tip("d", nodes[i] + "D", "W", "1.2", TODAY, "Win"));
+			run(100);
+			assertEquals(nodes[i] + "C," + nodes[i] + "B," + nodes[i] + "A", column(list, R.id.home_team));
 		}
 	}
 	

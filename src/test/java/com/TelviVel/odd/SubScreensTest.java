@@ -4,6 +4,7 @@ import static com.TelviVel.odd.MainActivityTest.TODAY;
 import static com.TelviVel.odd.TestSupport.*;
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Combo, the three combo lists, Rollover and Donation. */
@@ -62,10 +64,36 @@ public class SubScreensTest {
 		run(300);
 		assertEquals("Home6,Home5,Home4,Home3", column(cm1.findViewById(R.id.listview1), R.id.home_team));
 		assertEquals("TODAY", ((TextView) row(cm1.findViewById(R.id.listview1), 0).findViewById(R.id.day)).getText().toString());
-		// 3.5 + 3.0 + 2.5 + 2.0 = 11
-		assertEquals("Total Odds: 11", ((TextView) cm1.findViewById(R.id.textview2)).getText().toString());
+		// 3.5 × 3.0 × 2.5 × 2.0 = 52.5
+		assertEquals("Total Odds: 52.50", ((TextView) cm1.findViewById(R.id.textview2)).getText().toString());
 		dragRight(cm1);
 		assertTrue(cm1.isFinishing());
+	}
+	
+	@Test
+	public void comboTotalsLeaveOutTipsWithoutOddsAndTheScreensStopWhenDestroyed() throws Exception {
+		Class<?>[] screens = {Cm0Activity.class, Cm1Activity.class, Cm2Activity.class};
+		// The numeric odds of the last 3, 4 and 5 tips, with tip 5's "n/a" and tip 6's missing Odd left out.
+		String[] totals = {"Total Odds: 2.50", "Total Odds: 5.00", "Total Odds: 7.50"};
+		for (int i = 0; i < screens.length; i++) {
+			put("combo" + i + "/5/Odd", "n/a");
+			put("combo" + i + "/6/Odd", null);
+			put("combo" + i + "/6/Date", null);
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup();
+			run(300);
+			ListView list = controller.get().findViewById(R.id.listview1);
+			assertEquals(totals[i], ((TextView) controller.get().findViewById(R.id.textview2)).getText().toString());
+			assertEquals("OLD TIPS", ((TextView) row(list, 0).findViewById(R.id.day)).getText().toString());
+			
+			controller.pause().stop().destroy();
+			run(200);
+			offline();
+			put("combo" + i + "/7", tip("7", "Home7", "Away7", "4.0", TODAY, "Win"));
+			run(300);
+			assertEquals("Home6", ((TextView) row(list, 0).findViewById(R.id.home_team)).getText().toString());
+			assertTrue(visible(list));
+			online();
+		}
 	}
 	
 	@Test
@@ -86,16 +114,23 @@ public class SubScreensTest {
 	
 	@Test
 	public void rolloverListsRollOverWithItsDay() throws Exception {
-		RolloverActivity rollover = Robolectric.buildActivity(RolloverActivity.class).setup().get();
+		ActivityController<RolloverActivity> controller = Robolectric.buildActivity(RolloverActivity.class).setup();
+		RolloverActivity rollover = controller.get();
 		run(300);
 		ListView list = rollover.findViewById(R.id.listview1);
 		put("RollOver/6/RollDay", 3);
+		put("RollOver/6/Date", null);
 		run(100);
 		assertEquals("Home6,Home5,Home4,Home3,Home2,Home1", column(list, R.id.home_team));
 		assertEquals("D\nA\nY\n\n3", ((TextView) row(list, 0).findViewById(R.id.textview8)).getText().toString());
+		assertEquals("OLD TIPS", ((TextView) row(list, 0).findViewById(R.id.day)).getText().toString());
 		rollover.onBackPressed();
 		assertEquals("Error: InterstitialAd ia hasn't been loaded yet!", ShadowToast.getTextOfLatestToast());
 		assertTrue(rollover.isFinishing());
+		controller.destroy();
+		put("RollOver/7", tip("7", "Home7", "Away7", "4.0", TODAY, "Win"));
+		run(100);
+		assertEquals("Home6", ((TextView) row(list, 0).findViewById(R.id.home_team)).getText().toString());
 		
 		rollover = Robolectric.buildActivity(RolloverActivity.class).setup().get();
 		dragRight(rollover);

@@ -42,6 +42,16 @@ public class FirebaseDatabase {
 		}
 	}
 	
+	/** Detaches listener from every query at path it was attached to. */
+	void unlisten(String path, Object listener) {
+		for (int i = listeners.size() - 1; i >= 0; i--) {
+			if (listeners.get(i) == listener && queries.get(i).path.equals(path)) {
+				listeners.remove(i);
+				queries.remove(i);
+			}
+		}
+	}
+	
 	void once(Query query, final ValueEventListener listener) {
 		final DataSnapshot snapshot = new DataSnapshot(lastKey(query.path), read(query.path, query.limit));
 		post(() -> listener.onDataChange(snapshot));

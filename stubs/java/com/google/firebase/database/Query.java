@@ -19,4 +19,12 @@ public class Query {
 		db.listen(this, listener);
 		return listener;
 	}
+	
+	public void removeEventListener(ValueEventListener listener) {
+		db.unlisten(path, listener);
+	}
+	
+	public void removeEventListener(ChildEventListener listener) {
+		db.unlisten(path, listener);
+	}
 }

@@ -6,11 +6,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public abstract class InterstitialAd {
 	
 	public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
 	}
+	
+	public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 	
 	public abstract void show(Activity activity);
 }

@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public abstract class RewardedAd {
 	
 	public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
 	}
+	
+	public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 	
 	public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
 }
