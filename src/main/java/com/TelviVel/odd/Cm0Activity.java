@@ -285,8 +285,8 @@ public class Cm0Activity extends AppCompatActivity {
 		AdRequest _ia_ad_request = new AdRequest.Builder().build();
 		InterstitialAd.load(this, _ad_unit_id, _ia_ad_request, _ia_interstitial_ad_load_callback);
 		
-		AdRequest _bah_ad_request = new AdRequest.Builder().build();
-		adview1.loadAd(_bah_ad_request);
+		AdRequest _adview1_ad_request = new AdRequest.Builder().build();
+		adview1.loadAd(_adview1_ad_request);
 		
 		// The transparent decor background lets the content behind show through once the root is
 		// moved aside.
@@ -603,10 +603,10 @@ public class Cm0Activity extends AppCompatActivity {
 	}
 	
 	
-	public void _IconChange(final ImageView _i, final String _channge) {
+	public void _IconChange(final ImageView _image, final String _color) {
 		// SRC_IN tints the icon's opaque pixels with the given colour, which must be a string
 		// Color.parseColor accepts.
-		_i.getDrawable().setColorFilter(Color.parseColor(_channge), PorterDuff.Mode.SRC_IN);
+		_image.getDrawable().setColorFilter(Color.parseColor(_color), PorterDuff.Mode.SRC_IN);
 	}
 	
 	

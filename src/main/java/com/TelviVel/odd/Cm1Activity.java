@@ -282,8 +282,8 @@ public class Cm1Activity extends AppCompatActivity {
 		final AdRequest _adRequest = new AdRequest.Builder().build();
 		InterstitialAd.load(this, _ad_unit_id, _adRequest, _ia_interstitial_ad_load_callback);
 
-		final AdRequest adview14343874172 = new AdRequest.Builder().build();
-		adview1.loadAd(adview14343874172);
+		final AdRequest ad_adview1_request = new AdRequest.Builder().build();
+		adview1.loadAd(ad_adview1_request);
 
 		// A transparent decor background lets the content underneath show as rootView slides away.
 		getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);

@@ -536,9 +536,9 @@ public class Cm2Activity extends AppCompatActivity {
 			GradientDrawable bg = new GradientDrawable();
 			// Density is truncated before scaling. For example, a density of 2.75 becomes 2, which
 			// gives a 10 px corner radius.
-			int avatar = (int) getApplicationContext().getResources().getDisplayMetrics().density;
+			int dpValue = (int) getApplicationContext().getResources().getDisplayMetrics().density;
 			bg.setColor(0xFF252235);
-			bg.setCornerRadius(avatar * 5);
+			bg.setCornerRadius(dpValue * 5);
 			linear_bg.setBackground(bg);
 			Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.slide_in_left);
 			anim.setDuration(300);

@@ -903,11 +903,11 @@ public class MainActivity extends AppCompatActivity {
 				.concat("\n".concat("(VIP Betting Tips)\n")
 				.concat("\n".concat("Make huge income everyday😘100% Sure Odds only and I'm glad to share with you 🥰\n".concat("\n".concat("Download the App from here👇\n".concat("\n".concat("https://play.google.com/store/apps/details?id=com.TelviVel.odd")))))));
 				{
-					android.content.Intent Intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
-					Intent.setType("text/plain");
-					Intent.putExtra(android.content.Intent.EXTRA_TEXT,share);
+					android.content.Intent shareIntent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+					shareIntent.setType("text/plain");
+					shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,share);
 					// A chooser is used so the user picks the target app each time.
-					startActivity(Intent.createChooser(Intent,"share\u00a0using"));
+					startActivity(Intent.createChooser(shareIntent,"share\u00a0using"));
 				}
 			}
 		});
@@ -1028,7 +1028,7 @@ public class MainActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.ads, null);
 			}
 			
-			final LinearLayout only = _view.findViewById(R.id.Linear_bg);
+			final LinearLayout Linear_bg = _view.findViewById(R.id.Linear_bg);
 			final AdView adview1 = _view.findViewById(R.id.adview1);
 			final LinearLayout top = _view.findViewById(R.id.top);
 			final LinearLayout bgg = _view.findViewById(R.id.bgg);
@@ -1053,8 +1053,8 @@ public class MainActivity extends AppCompatActivity {
 			final ImageView imageview2 = _view.findViewById(R.id.imageview2);
 			final TextView odds_result = _view.findViewById(R.id.odds_result);
 			
-			int __elev_dp11 = (int) getApplicationContext().getResources().getDisplayMetrics().density;GradientDrawable __gdDefault11 = new GradientDrawable();__gdDefault11.setColor(0xFF252235);__gdDefault11.setCornerRadius(__elev_dp11 * 5);only.setBackground(__gdDefault11);
-			int __elev_dp12 = (int) getApplicationContext().getResources().getDisplayMetrics().density;GradientDrawable __gdDefault12 = new GradientDrawable();__gdDefault12.setColor(0xFF252235);__gdDefault12.setCornerRadius(__elev_dp12 * 5);only.setBackground(__gdDefault12);
+			int __elev_dp11 = (int) getApplicationContext().getResources().getDisplayMetrics().density;GradientDrawable __gdDefault11 = new GradientDrawable();__gdDefault11.setColor(0xFF252235);__gdDefault11.setCornerRadius(__elev_dp11 * 5);Linear_bg.setBackground(__gdDefault11);
+			int __elev_dp12 = (int) getApplicationContext().getResources().getDisplayMetrics().density;GradientDrawable __gdDefault12 = new GradientDrawable();__gdDefault12.setColor(0xFF252235);__gdDefault12.setCornerRadius(__elev_dp12 * 5);Linear_bg.setBackground(__gdDefault12);
 			// Fields are set only when their key exists. A recycled row view keeps whatever the
 			// previous row put in any field whose key is missing here, and the same holds for the
 			// result icon below.
@@ -1145,7 +1145,7 @@ public class MainActivity extends AppCompatActivity {
 					}
 				}
 			});
-			only.setOnClickListener(new View.OnClickListener() {
+			Linear_bg.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
 					

@@ -375,9 +375,9 @@ public class RolloverActivity extends AppCompatActivity {
 									          Object object = method.invoke(this);
 									          Class<?>[] classes = Activity.class.getDeclaredClasses();
 									          Class<?> clazz  = null;
-									          for (Class<?> c : classes) {
-											              if (c.getSimpleName().contains("TranslucentConversionListener")) {
-																	                  clazz = c;
+									          for (Class<?> declared : classes) {
+											              if (declared.getSimpleName().contains("TranslucentConversionListener")) {
+																	                  clazz = declared;
 																		            }
 											          }
 										          // The listener class is found by name among
