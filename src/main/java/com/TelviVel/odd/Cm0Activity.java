@@ -111,9 +111,9 @@ public class Cm0Activity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		_app_bar = (AppBarLayout) findViewById(R.id._app_bar);
-		_coordinator = (CoordinatorLayout) findViewById(R.id._coordinator);
-		_toolbar = (Toolbar) findViewById(R.id._toolbar);
+		_app_bar = findViewById(R.id._app_bar);
+		_coordinator = findViewById(R.id._coordinator);
+		_toolbar = findViewById(R.id._toolbar);
 		setSupportActionBar(_toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true); getSupportActionBar().setHomeButtonEnabled(true);
 		_toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -123,13 +123,13 @@ public class Cm0Activity extends AppCompatActivity {
 			}
 		});
 		
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		listview1 = (ListView) findViewById(R.id.listview1);
-		shimmer = (LinearLayout) findViewById(R.id.shimmer);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		adview1 = (AdView) findViewById(R.id.adview1);
-		progressbar1 = (ProgressBar) findViewById(R.id.progressbar1);
-		textview2 = (TextView) findViewById(R.id.textview2);
+		linear1 = findViewById(R.id.linear1);
+		listview1 = findViewById(R.id.listview1);
+		shimmer = findViewById(R.id.shimmer);
+		linear2 = findViewById(R.id.linear2);
+		adview1 = findViewById(R.id.adview1);
+		progressbar1 = findViewById(R.id.progressbar1);
+		textview2 = findViewById(R.id.textview2);
 		net = new RequestNetwork(this);
 		
 		_net_request_listener = new RequestNetwork.RequestListener() {
@@ -244,7 +244,7 @@ public class Cm0Activity extends AppCompatActivity {
 					public void run() {
 						total = 0;
 						totalOdds = 1;
-						for(int _repeat9 = 0; _repeat9 < (int)(lm.size()); _repeat9++) {
+						for(int _repeat9 = 0; _repeat9 < lm.size(); _repeat9++) {
 							// The loop index is ignored and `total` is used as the position
 							// instead; both run 0..size-1 in step, so every item is read once.
 							// The odds of a combo multiply. An item whose "Odd" is missing or not
@@ -264,7 +264,7 @@ public class Cm0Activity extends AppCompatActivity {
 		};
 		// This runs 100 ms after start and then every 100 ms for the life of the Timer,
 		// recomputing the total from whatever `lm` holds at that moment.
-		_timer.scheduleAtFixedRate(timer, (int)(100), (int)(100));
+		_timer.scheduleAtFixedRate(timer, 100, 100);
 		getSupportActionBar().setTitle("3X Matches");
 		getSupportActionBar().setSubtitle("Combo");
 		listview1.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class Cm0Activity extends AppCompatActivity {
 		};
 		// Every 100 ms a GET is issued. A response shows the list and an error shows the shimmer
 		// placeholder, so visibility follows the most recent result.
-		_timer.scheduleAtFixedRate(ntimer, (int)(100), (int)(100));
+		_timer.scheduleAtFixedRate(ntimer, 100, 100);
 		AdRequest _ia_ad_request = new AdRequest.Builder().build();
 		InterstitialAd.load(this, _ad_unit_id, _ia_ad_request, _ia_interstitial_ad_load_callback);
 		
@@ -397,29 +397,29 @@ public class Cm0Activity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.item, null);
 			}
 			
-			final LinearLayout linear_bg = (LinearLayout) _view.findViewById(R.id.Linear_bg);
-			final LinearLayout top = (LinearLayout) _view.findViewById(R.id.top);
-			final LinearLayout bgg = (LinearLayout) _view.findViewById(R.id.bgg);
-			final TextView day = (TextView) _view.findViewById(R.id.day);
-			final LinearLayout linear31 = (LinearLayout) _view.findViewById(R.id.linear31);
-			final LinearLayout linear32 = (LinearLayout) _view.findViewById(R.id.linear32);
-			final LinearLayout linear34 = (LinearLayout) _view.findViewById(R.id.linear34);
-			final TextView time = (TextView) _view.findViewById(R.id.time);
-			final ImageView favourites = (ImageView) _view.findViewById(R.id.favourites);
-			final TextView date = (TextView) _view.findViewById(R.id.date);
-			final LinearLayout linear2 = (LinearLayout) _view.findViewById(R.id.linear2);
-			final LinearLayout linear4 = (LinearLayout) _view.findViewById(R.id.linear4);
-			final TextView tip_result = (TextView) _view.findViewById(R.id.tip_result);
-			final ImageView left = (ImageView) _view.findViewById(R.id.left);
-			final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
-			final ImageView right = (ImageView) _view.findViewById(R.id.right);
-			final TextView home_team = (TextView) _view.findViewById(R.id.home_team);
-			final TextView textview6 = (TextView) _view.findViewById(R.id.textview6);
-			final TextView vrs = (TextView) _view.findViewById(R.id.vrs);
-			final TextView textview7 = (TextView) _view.findViewById(R.id.textview7);
-			final TextView away_team = (TextView) _view.findViewById(R.id.away_team);
-			final ImageView imageview2 = (ImageView) _view.findViewById(R.id.imageview2);
-			final TextView odds_result = (TextView) _view.findViewById(R.id.odds_result);
+			final LinearLayout linear_bg = _view.findViewById(R.id.Linear_bg);
+			final LinearLayout top = _view.findViewById(R.id.top);
+			final LinearLayout bgg = _view.findViewById(R.id.bgg);
+			final TextView day = _view.findViewById(R.id.day);
+			final LinearLayout linear31 = _view.findViewById(R.id.linear31);
+			final LinearLayout linear32 = _view.findViewById(R.id.linear32);
+			final LinearLayout linear34 = _view.findViewById(R.id.linear34);
+			final TextView time = _view.findViewById(R.id.time);
+			final ImageView favourites = _view.findViewById(R.id.favourites);
+			final TextView date = _view.findViewById(R.id.date);
+			final LinearLayout linear2 = _view.findViewById(R.id.linear2);
+			final LinearLayout linear4 = _view.findViewById(R.id.linear4);
+			final TextView tip_result = _view.findViewById(R.id.tip_result);
+			final ImageView left = _view.findViewById(R.id.left);
+			final TextView textview2 = _view.findViewById(R.id.textview2);
+			final ImageView right = _view.findViewById(R.id.right);
+			final TextView home_team = _view.findViewById(R.id.home_team);
+			final TextView textview6 = _view.findViewById(R.id.textview6);
+			final TextView vrs = _view.findViewById(R.id.vrs);
+			final TextView textview7 = _view.findViewById(R.id.textview7);
+			final TextView away_team = _view.findViewById(R.id.away_team);
+			final ImageView imageview2 = _view.findViewById(R.id.imageview2);
+			final TextView odds_result = _view.findViewById(R.id.odds_result);
 			
 			GradientDrawable linear_Baground = new GradientDrawable();
 			 // The density is truncated to an int. For example, 2.75 becomes 2, giving a 10 px

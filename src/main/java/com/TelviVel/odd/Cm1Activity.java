@@ -261,7 +261,7 @@ public class Cm1Activity extends AppCompatActivity {
 		};
 		// TimerTask runs on the Timer's own thread, so the view update is posted with
 		// runOnUiThread. The sum is recomputed every 100 ms, starting after 100 ms.
-		_timer.scheduleAtFixedRate(timer, (int)(100), (int)(100));
+		_timer.scheduleAtFixedRate(timer, 100, 100);
 		getSupportActionBar().setTitle("3X Matches");
 		getSupportActionBar().setSubtitle("Combo");
 		listview1.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class Cm1Activity extends AppCompatActivity {
 		};
 		// The GET repeats every 100 ms on the same Timer thread. Each reply shows the list and
 		// each error shows the shimmer placeholder instead.
-		_timer.scheduleAtFixedRate(ntimer, (int)(100), (int)(100));
+		_timer.scheduleAtFixedRate(ntimer, 100, 100);
 		final AdRequest _adRequest = new AdRequest.Builder().build();
 		InterstitialAd.load(this, _ad_unit_id, _adRequest, _ia_interstitial_ad_load_callback);
 
@@ -589,45 +589,45 @@ public class Cm1Activity extends AppCompatActivity {
 			
 			// Each key is optional. A missing key leaves whatever text the reused view already
 			// held.
-			if (_data.get((int)_position).containsKey("quote")) {
-				textview2.setText(_data.get((int)_position).get("quote").toString());
+			if (_data.get(_position).containsKey("quote")) {
+				textview2.setText(_data.get(_position).get("quote").toString());
 			}
-			if (_data.get((int)_position).containsKey("Home")) {
-				home_team.setText(_data.get((int)_position).get("Home").toString());
+			if (_data.get(_position).containsKey("Home")) {
+				home_team.setText(_data.get(_position).get("Home").toString());
 			}
-			if (_data.get((int)_position).containsKey("Away")) {
-				away_team.setText(_data.get((int)_position).get("Away").toString());
+			if (_data.get(_position).containsKey("Away")) {
+				away_team.setText(_data.get(_position).get("Away").toString());
 			}
-			if (_data.get((int)_position).containsKey("Home Score")) {
-				textview6.setText(_data.get((int)_position).get("Home Score").toString());
+			if (_data.get(_position).containsKey("Home Score")) {
+				textview6.setText(_data.get(_position).get("Home Score").toString());
 			}
-			if (_data.get((int)_position).containsKey("Away Score")) {
-				textview7.setText(_data.get((int)_position).get("Away Score").toString());
+			if (_data.get(_position).containsKey("Away Score")) {
+				textview7.setText(_data.get(_position).get("Away Score").toString());
 			}
-			if (_data.get((int)_position).containsKey("Tip")) {
-				tip_result.setText(_data.get((int)_position).get("Tip").toString());
+			if (_data.get(_position).containsKey("Tip")) {
+				tip_result.setText(_data.get(_position).get("Tip").toString());
 			}
-			if (_data.get((int)_position).containsKey("Odd")) {
-				odds_result.setText(_data.get((int)_position).get("Odd").toString());
+			if (_data.get(_position).containsKey("Odd")) {
+				odds_result.setText(_data.get(_position).get("Odd").toString());
 			}
-			if (_data.get((int)_position).containsKey("Date")) {
-				date.setText(_data.get((int)_position).get("Date").toString());
+			if (_data.get(_position).containsKey("Date")) {
+				date.setText(_data.get(_position).get("Date").toString());
 			}
-			if (_data.get((int)_position).containsKey("Time")) {
-				time.setText(_data.get((int)_position).get("Time").toString());
+			if (_data.get(_position).containsKey("Time")) {
+				time.setText(_data.get(_position).get("Time").toString());
 			}
 			// Only "Win", "Loss" and "Pending" change the icon. Any other value leaves the current
 			// one.
-			if (_data.get((int)_position).containsKey("Result")) {
-				if (_data.get((int)_position).get("Result").toString().equals("Win")) {
+			if (_data.get(_position).containsKey("Result")) {
+				if (_data.get(_position).get("Result").toString().equals("Win")) {
 					imageview2.setImageResource(R.drawable.ic_check_circle_white);
 					_IconChange(imageview2, "#4CAF50");
 				}
-				if (_data.get((int)_position).get("Result").toString().equals("Loss")) {
+				if (_data.get(_position).get("Result").toString().equals("Loss")) {
 					imageview2.setImageResource(R.drawable.ic_cancel_white);
 					_IconChange(imageview2, "#F44336");
 				}
-				if (_data.get((int)_position).get("Result").toString().equals("Pending")) {
+				if (_data.get(_position).get("Result").toString().equals("Pending")) {
 					imageview2.setImageResource(R.drawable.ic_attach_money_white);
 					_IconChange(imageview2, "#FFFFFF");
 				}
@@ -635,7 +635,7 @@ public class Cm1Activity extends AppCompatActivity {
 			// "Date" must equal today as "dd/MM" (for example "07/03") to show TODAY; a row without
 			// one is OLD TIPS. calendar was captured when the activity was created, so "today" does
 			// not advance while the screen stays open.
-			if (!String.valueOf(_data.get((int)_position).get("Date")).equals(new java.text.SimpleDateFormat("dd/MM").format(calendar.getTime()))) {
+			if (!String.valueOf(_data.get(_position).get("Date")).equals(new java.text.SimpleDateFormat("dd/MM").format(calendar.getTime()))) {
 				day.setText("OLD TIPS");
 				day.setTextColor(0xFFFFFFFF);
 				top.setBackgroundColor(0xFFC52F25);

@@ -107,9 +107,9 @@ public class Cm2Activity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		_app_bar = (AppBarLayout) findViewById(R.id._app_bar);
-		_coordinator = (CoordinatorLayout) findViewById(R.id._coordinator);
-		_toolbar = (Toolbar) findViewById(R.id._toolbar);
+		_app_bar = findViewById(R.id._app_bar);
+		_coordinator = findViewById(R.id._coordinator);
+		_toolbar = findViewById(R.id._toolbar);
 		setSupportActionBar(_toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
@@ -119,13 +119,13 @@ public class Cm2Activity extends AppCompatActivity {
 			}
 		});
 		
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		listview1 = (ListView) findViewById(R.id.listview1);
-		shimmer = (LinearLayout) findViewById(R.id.shimmer);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		adview1 = (AdView) findViewById(R.id.adview1);
-		progressbar1 = (ProgressBar) findViewById(R.id.progressbar1);
-		textview2 = (TextView) findViewById(R.id.textview2);
+		linear1 = findViewById(R.id.linear1);
+		listview1 = findViewById(R.id.listview1);
+		shimmer = findViewById(R.id.shimmer);
+		linear2 = findViewById(R.id.linear2);
+		adview1 = findViewById(R.id.adview1);
+		progressbar1 = findViewById(R.id.progressbar1);
+		textview2 = findViewById(R.id.textview2);
 		
 		network = new RequestNetwork(this);
 		_net_request_listener = new RequestNetwork.RequestListener() {
@@ -241,7 +241,7 @@ public class Cm2Activity extends AppCompatActivity {
 						// Runs every 100 ms on the UI thread, the same thread that refills tips,
 						// so the list never changes during the product. A tip whose "Odd" is
 						// missing or not a number is left out.
-						for(int _repeat57 = 0; _repeat57 < (int)(tips.size()); _repeat57++) {
+						for(int _repeat57 = 0; _repeat57 < tips.size(); _repeat57++) {
 							try {
 								totalOdds = totalOdds * Double.parseDouble(String.valueOf(tips.get((int)index).get("Odd")));
 							}
@@ -256,7 +256,7 @@ public class Cm2Activity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(timer, (int)(100), (int)(100));
+		_timer.scheduleAtFixedRate(timer, 100, 100);
 		getSupportActionBar().setTitle("3X Matches");
 		getSupportActionBar().setSubtitle("Combo");
 		// The list stays hidden until either the first snapshot or the first network response
@@ -275,7 +275,7 @@ public class Cm2Activity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(netTimer, (int)(100), (int)(100));
+		_timer.scheduleAtFixedRate(netTimer, 100, 100);
 		AdRequest.Builder adBulder = new AdRequest.Builder();
 		AdRequest finalRequest = adBulder.build();
 		InterstitialAd.load(Cm2Activity.this, _ad_unit_id, finalRequest, _ia_interstitial_ad_load_callback);
@@ -286,7 +286,7 @@ public class Cm2Activity extends AppCompatActivity {
 		getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
 		// The swipe threshold follows the platform touch slop, so it scales with screen density.
 		MIN_DISTANCE = ViewConfiguration.get(this).getScaledTouchSlop();
-		ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
+		ViewGroup contentView = findViewById(android.R.id.content);
 		// rootView is the first child of the content frame, and it is the view the swipe gesture
 		// moves.
 		rootView = (ViewGroup) contentView.getChildAt(0);
@@ -509,29 +509,29 @@ public class Cm2Activity extends AppCompatActivity {
 				// Views are inflated without a parent only when no recycled view is offered.
 				_v1 = _inflater.inflate(R.layout.item, null);
 			}
-			final LinearLayout linear_bg = (LinearLayout) _v1.findViewById(R.id.Linear_bg);
-			LinearLayout top = (LinearLayout) _v1.findViewById(R.id.top);
-			LinearLayout bgg = (LinearLayout) _v1.findViewById(R.id.bgg);
-			TextView day = (TextView) _v1.findViewById(R.id.day);
-			LinearLayout linear31 = (LinearLayout) _v1.findViewById(R.id.linear31);
-			LinearLayout linear32 = (LinearLayout) _v1.findViewById(R.id.linear32);
-			LinearLayout linear34 = (LinearLayout) _v1.findViewById(R.id.linear34);
-			TextView time = (TextView) _v1.findViewById(R.id.time);
-			ImageView favourites = (ImageView) _v1.findViewById(R.id.favourites);
-			TextView date = (TextView) _v1.findViewById(R.id.date);
-			LinearLayout linear2 = (LinearLayout) _v1.findViewById(R.id.linear2);
-			LinearLayout linear4 = (LinearLayout) _v1.findViewById(R.id.linear4);
-			TextView tip_result = (TextView) _v1.findViewById(R.id.tip_result);
-			ImageView left = (ImageView) _v1.findViewById(R.id.left);
-			TextView textview2 = (TextView) _v1.findViewById(R.id.textview2);
-			ImageView right = (ImageView) _v1.findViewById(R.id.right);
-			TextView home_team = (TextView) _v1.findViewById(R.id.home_team);
-			TextView textview6 = (TextView) _v1.findViewById(R.id.textview6);
-			TextView vrs = (TextView) _v1.findViewById(R.id.vrs);
-			TextView textview7 = (TextView) _v1.findViewById(R.id.textview7);
-			TextView away_team = (TextView) _v1.findViewById(R.id.away_team);
-			ImageView imageview2 = (ImageView) _v1.findViewById(R.id.imageview2);
-			TextView odds_result = (TextView) _v1.findViewById(R.id.odds_result);
+			final LinearLayout linear_bg = _v1.findViewById(R.id.Linear_bg);
+			LinearLayout top = _v1.findViewById(R.id.top);
+			LinearLayout bgg = _v1.findViewById(R.id.bgg);
+			TextView day = _v1.findViewById(R.id.day);
+			LinearLayout linear31 = _v1.findViewById(R.id.linear31);
+			LinearLayout linear32 = _v1.findViewById(R.id.linear32);
+			LinearLayout linear34 = _v1.findViewById(R.id.linear34);
+			TextView time = _v1.findViewById(R.id.time);
+			ImageView favourites = _v1.findViewById(R.id.favourites);
+			TextView date = _v1.findViewById(R.id.date);
+			LinearLayout linear2 = _v1.findViewById(R.id.linear2);
+			LinearLayout linear4 = _v1.findViewById(R.id.linear4);
+			TextView tip_result = _v1.findViewById(R.id.tip_result);
+			ImageView left = _v1.findViewById(R.id.left);
+			TextView textview2 = _v1.findViewById(R.id.textview2);
+			ImageView right = _v1.findViewById(R.id.right);
+			TextView home_team = _v1.findViewById(R.id.home_team);
+			TextView textview6 = _v1.findViewById(R.id.textview6);
+			TextView vrs = _v1.findViewById(R.id.vrs);
+			TextView textview7 = _v1.findViewById(R.id.textview7);
+			TextView away_team = _v1.findViewById(R.id.away_team);
+			ImageView imageview2 = _v1.findViewById(R.id.imageview2);
+			TextView odds_result = _v1.findViewById(R.id.odds_result);
 			
 			GradientDrawable bg = new GradientDrawable();
 			// Density is truncated before scaling. For example, a density of 2.75 becomes 2, which
@@ -546,45 +546,45 @@ public class Cm2Activity extends AppCompatActivity {
 			linear_bg.startAnimation(anim);
 			// Each field is set only when its key is present, so a missing key leaves that text as
 			// it was.
-			if (_data.get((int)_position).containsKey("quote")) {
-				textview2.setText(_data.get((int)_position).get("quote").toString());
+			if (_data.get(_position).containsKey("quote")) {
+				textview2.setText(_data.get(_position).get("quote").toString());
 			}
-			if (_data.get((int)_position).containsKey("Home")) {
-				home_team.setText(_data.get((int)_position).get("Home").toString());
+			if (_data.get(_position).containsKey("Home")) {
+				home_team.setText(_data.get(_position).get("Home").toString());
 			}
-			if (_data.get((int)_position).containsKey("Away")) {
-				away_team.setText(_data.get((int)_position).get("Away").toString());
+			if (_data.get(_position).containsKey("Away")) {
+				away_team.setText(_data.get(_position).get("Away").toString());
 			}
-			if (_data.get((int)_position).containsKey("Home Score")) {
-				textview6.setText(_data.get((int)_position).get("Home Score").toString());
+			if (_data.get(_position).containsKey("Home Score")) {
+				textview6.setText(_data.get(_position).get("Home Score").toString());
 			}
-			if (_data.get((int)_position).containsKey("Away Score")) {
-				textview7.setText(_data.get((int)_position).get("Away Score").toString());
+			if (_data.get(_position).containsKey("Away Score")) {
+				textview7.setText(_data.get(_position).get("Away Score").toString());
 			}
-			if (_data.get((int)_position).containsKey("Tip")) {
-				tip_result.setText(_data.get((int)_position).get("Tip").toString());
+			if (_data.get(_position).containsKey("Tip")) {
+				tip_result.setText(_data.get(_position).get("Tip").toString());
 			}
-			if (_data.get((int)_position).containsKey("Odd")) {
-				odds_result.setText(_data.get((int)_position).get("Odd").toString());
+			if (_data.get(_position).containsKey("Odd")) {
+				odds_result.setText(_data.get(_position).get("Odd").toString());
 			}
-			if (_data.get((int)_position).containsKey("Date")) {
-				date.setText(_data.get((int)_position).get("Date").toString());
+			if (_data.get(_position).containsKey("Date")) {
+				date.setText(_data.get(_position).get("Date").toString());
 			}
-			if (_data.get((int)_position).containsKey("Time")) {
-				time.setText(_data.get((int)_position).get("Time").toString());
+			if (_data.get(_position).containsKey("Time")) {
+				time.setText(_data.get(_position).get("Time").toString());
 			}
 			// Only "Win", "Loss" and "Pending" change the icon. Any other result value leaves the
 			// image untouched.
-			if (_data.get((int)_position).containsKey("Result")) {
-				if (_data.get((int)_position).get("Result").toString().equals("Win")) {
+			if (_data.get(_position).containsKey("Result")) {
+				if (_data.get(_position).get("Result").toString().equals("Win")) {
 					imageview2.setImageResource(R.drawable.ic_check_circle_white);
 					_IconChange(imageview2, "#4CAF50");
 				}
-				if (_data.get((int)_position).get("Result").toString().equals("Loss")) {
+				if (_data.get(_position).get("Result").toString().equals("Loss")) {
 					imageview2.setImageResource(R.drawable.ic_cancel_white);
 					_IconChange(imageview2, "#F44336");
 				}
-				if (_data.get((int)_position).get("Result").toString().equals("Pending")) {
+				if (_data.get(_position).get("Result").toString().equals("Pending")) {
 					imageview2.setImageResource(R.drawable.ic_attach_money_white);
 					_IconChange(imageview2, "#FFFFFF");
 				}
@@ -592,7 +592,7 @@ public class Cm2Activity extends AppCompatActivity {
 			// A tip without a "Date" is OLD TIPS. The comparison uses the dd/MM form of the calendar
 			// captured when the activity was created, so the TODAY label does not change at
 			// midnight while the screen stays open.
-			if (!String.valueOf(_data.get((int)_position).get("Date")).equals(new SimpleDateFormat("dd/MM").format(calendar.getTime()))) {
+			if (!String.valueOf(_data.get(_position).get("Date")).equals(new SimpleDateFormat("dd/MM").format(calendar.getTime()))) {
 				day.setText("OLD TIPS");
 				day.setTextColor(0xFFFFFFFF);
 				top.setBackgroundColor(0xFFC52F25);

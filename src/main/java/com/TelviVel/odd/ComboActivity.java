@@ -64,11 +64,11 @@ public class ComboActivity extends AppCompatActivity {
 		initializeLogic();
 	}
 	private void initialize(Bundle _savedInstanceState) {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		b1 = (TextView) findViewById(R.id.b1);
-		b2 = (TextView) findViewById(R.id.b2);
-		b3 = (TextView) findViewById(R.id.b3);
+		linear1 = findViewById(R.id.linear1);
+		linear2 = findViewById(R.id.linear2);
+		b1 = findViewById(R.id.b1);
+		b2 = findViewById(R.id.b2);
+		b3 = findViewById(R.id.b3);
 	}
 	
 	private void initializeLogic() {

@@ -36,15 +36,15 @@ public class DebugActivity extends AppCompatActivity {
 		initializeLogic();
 	}
 	private void initialize(Bundle _savedInstanceState) {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		linear32 = (LinearLayout) findViewById(R.id.linear32);
-		imageview11 = (ImageView) findViewById(R.id.imageview11);
-		SignIn = (LinearLayout) findViewById(R.id.SignIn);
-		linear5 = (LinearLayout) findViewById(R.id.linear5);
-		signin_btn = (TextView) findViewById(R.id.signin_btn);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		textview2 = (TextView) findViewById(R.id.textview2);
+		linear1 = findViewById(R.id.linear1);
+		linear2 = findViewById(R.id.linear2);
+		linear32 = findViewById(R.id.linear32);
+		imageview11 = findViewById(R.id.imageview11);
+		SignIn = findViewById(R.id.SignIn);
+		linear5 = findViewById(R.id.linear5);
+		signin_btn = findViewById(R.id.signin_btn);
+		textview3 = findViewById(R.id.textview3);
+		textview2 = findViewById(R.id.textview2);
 		
 		signin_btn.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View _view) {
 			home.setClass(getApplicationContext(), MainActivity.class);

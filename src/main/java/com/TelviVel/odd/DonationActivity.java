@@ -70,20 +70,20 @@ public class DonationActivity extends AppCompatActivity {
 		initializeLogic();
 	}
 	private void initialize(Bundle _savedInstanceState) {
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		textview5 = (TextView) findViewById(R.id.textview5);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		b1 = (TextView) findViewById(R.id.b1);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		skrill = (TextView) findViewById(R.id.skrill);
-		b2 = (LinearLayout) findViewById(R.id.b2);
-		textview4 = (TextView) findViewById(R.id.textview4);
-		Bitcoin = (TextView) findViewById(R.id.Bitcoin);
-		b3 = (LinearLayout) findViewById(R.id.b3);
-		textview11 = (TextView) findViewById(R.id.textview11);
-		imageview3 = (ImageView) findViewById(R.id.imageview3);
-		textview10 = (TextView) findViewById(R.id.textview10);
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
+		linear2 = findViewById(R.id.linear2);
+		textview5 = findViewById(R.id.textview5);
+		textview1 = findViewById(R.id.textview1);
+		b1 = findViewById(R.id.b1);
+		textview3 = findViewById(R.id.textview3);
+		skrill = findViewById(R.id.skrill);
+		b2 = findViewById(R.id.b2);
+		textview4 = findViewById(R.id.textview4);
+		Bitcoin = findViewById(R.id.Bitcoin);
+		b3 = findViewById(R.id.b3);
+		textview11 = findViewById(R.id.textview11);
+		imageview3 = findViewById(R.id.imageview3);
+		textview10 = findViewById(R.id.textview10);
+		imageview2 = findViewById(R.id.imageview2);
 	}
 	
 	private void initializeLogic() {

@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
 		_drawer.addDrawerListener(_toggle);
 		_toggle.syncState();
 		
-		LinearLayout _nav_view = (LinearLayout) findViewById(R.id._nav_view);
+		LinearLayout _nav_view = findViewById(R.id._nav_view);
 		
 		linear2 = findViewById(R.id.linear2);
 		linear1 = findViewById(R.id.linear1);
@@ -209,34 +209,34 @@ public class MainActivity extends AppCompatActivity {
 		shimmer = findViewById(R.id.shimmer);
 		textview16 = findViewById(R.id.textview16);
 		progressbar1 = findViewById(R.id.progressbar1);
-		_drawer_linear_M_Bar = (LinearLayout) _nav_view.findViewById(R.id.linear_M_Bar);
-		_drawer_left_bar = (LinearLayout) _nav_view.findViewById(R.id.left_bar);
-		_drawer_item1 = (ImageView) _nav_view.findViewById(R.id.item1);
-		_drawer_linear3 = (LinearLayout) _nav_view.findViewById(R.id.linear3);
-		_drawer_item2 = (ImageView) _nav_view.findViewById(R.id.item2);
-		_drawer_textview2 = (TextView) _nav_view.findViewById(R.id.textview2);
-		_drawer_item3 = (ImageView) _nav_view.findViewById(R.id.item3);
-		_drawer_textview3 = (TextView) _nav_view.findViewById(R.id.textview3);
-		_drawer_highOdds = (ImageView) _nav_view.findViewById(R.id.highOdds);
-		_drawer_textview5 = (TextView) _nav_view.findViewById(R.id.textview5);
-		_drawer_OverUnder = (ImageView) _nav_view.findViewById(R.id.OverUnder);
-		_drawer_textview12 = (TextView) _nav_view.findViewById(R.id.textview12);
-		_drawer_WinEitherHalf = (ImageView) _nav_view.findViewById(R.id.WinEitherHalf);
-		_drawer_textview6 = (TextView) _nav_view.findViewById(R.id.textview6);
-		_drawer_book = (ImageView) _nav_view.findViewById(R.id.book);
-		_drawer_textview4 = (TextView) _nav_view.findViewById(R.id.textview4);
-		_drawer_linear1 = (LinearLayout) _nav_view.findViewById(R.id.linear1);
-		_drawer_item7 = (ImageView) _nav_view.findViewById(R.id.item7);
-		_drawer_textview10 = (TextView) _nav_view.findViewById(R.id.textview10);
-		_drawer_linear5 = (LinearLayout) _nav_view.findViewById(R.id.linear5);
-		_drawer_item6 = (ImageView) _nav_view.findViewById(R.id.item6);
-		_drawer_textview8 = (TextView) _nav_view.findViewById(R.id.textview8);
-		_drawer_linear4 = (LinearLayout) _nav_view.findViewById(R.id.linear4);
-		_drawer_share = (ImageView) _nav_view.findViewById(R.id.share);
-		_drawer_textview9 = (TextView) _nav_view.findViewById(R.id.textview9);
-		_drawer_divider3 = (LinearLayout) _nav_view.findViewById(R.id.divider3);
-		_drawer_exit = (ImageView) _nav_view.findViewById(R.id.exit);
-		_drawer_textview11 = (TextView) _nav_view.findViewById(R.id.textview11);
+		_drawer_linear_M_Bar = _nav_view.findViewById(R.id.linear_M_Bar);
+		_drawer_left_bar = _nav_view.findViewById(R.id.left_bar);
+		_drawer_item1 = _nav_view.findViewById(R.id.item1);
+		_drawer_linear3 = _nav_view.findViewById(R.id.linear3);
+		_drawer_item2 = _nav_view.findViewById(R.id.item2);
+		_drawer_textview2 = _nav_view.findViewById(R.id.textview2);
+		_drawer_item3 = _nav_view.findViewById(R.id.item3);
+		_drawer_textview3 = _nav_view.findViewById(R.id.textview3);
+		_drawer_highOdds = _nav_view.findViewById(R.id.highOdds);
+		_drawer_textview5 = _nav_view.findViewById(R.id.textview5);
+		_drawer_OverUnder = _nav_view.findViewById(R.id.OverUnder);
+		_drawer_textview12 = _nav_view.findViewById(R.id.textview12);
+		_drawer_WinEitherHalf = _nav_view.findViewById(R.id.WinEitherHalf);
+		_drawer_textview6 = _nav_view.findViewById(R.id.textview6);
+		_drawer_book = _nav_view.findViewById(R.id.book);
+		_drawer_textview4 = _nav_view.findViewById(R.id.textview4);
+		_drawer_linear1 = _nav_view.findViewById(R.id.linear1);
+		_drawer_item7 = _nav_view.findViewById(R.id.item7);
+		_drawer_textview10 = _nav_view.findViewById(R.id.textview10);
+		_drawer_linear5 = _nav_view.findViewById(R.id.linear5);
+		_drawer_item6 = _nav_view.findViewById(R.id.item6);
+		_drawer_textview8 = _nav_view.findViewById(R.id.textview8);
+		_drawer_linear4 = _nav_view.findViewById(R.id.linear4);
+		_drawer_share = _nav_view.findViewById(R.id.share);
+		_drawer_textview9 = _nav_view.findViewById(R.id.textview9);
+		_drawer_divider3 = _nav_view.findViewById(R.id.divider3);
+		_drawer_exit = _nav_view.findViewById(R.id.exit);
+		_drawer_textview11 = _nav_view.findViewById(R.id.textview11);
 		net = new RequestNetwork(this);
 		favorite = getSharedPreferences("favorite", Activity.MODE_PRIVATE);
 		d = new AlertDialog.Builder(this);
@@ -591,7 +591,7 @@ public class MainActivity extends AppCompatActivity {
 		// The check starts after 100 ms and then runs every 100 ms, which is ten requests a
 		// second. The task only hops to the UI thread, because RequestNetwork is started from
 		// there.
-		_timer.scheduleAtFixedRate(timer, (int)(100), (int)(100));
+		_timer.scheduleAtFixedRate(timer, 100, 100);
 		c = Calendar.getInstance();
 		AdRequest ad_ia_request = new AdRequest.Builder().build();
 		// Both ad unit ids must be assigned before this, which onCreate does before calling
@@ -666,7 +666,7 @@ public class MainActivity extends AppCompatActivity {
 		// linear1 is taken out of the inflated custom_fab tree and re-parented beside the FAB, so
 		// it must be removed from its inflated parent first. _fab1(), _fab2() and _Show() all need
 		// bg, so this has to run before them.
-		bg = (LinearLayout) getLayoutInflater().inflate(R.layout.custom_fab, null).findViewById(R.id.linear1);
+		bg = getLayoutInflater().inflate(R.layout.custom_fab, null).findViewById(R.id.linear1);
 		((ViewGroup)bg.getParent()).removeView(bg);
 		((ViewGroup)_fab.getParent()).addView(bg);
 	}
@@ -817,10 +817,10 @@ public class MainActivity extends AppCompatActivity {
 		_toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_drawer.openDrawer((int)Gravity.LEFT);
+				_drawer.openDrawer(Gravity.LEFT);
 			}
 		});
-		LinearLayout nav = (LinearLayout) findViewById(R.id._nav_view);
+		LinearLayout nav = findViewById(R.id._nav_view);
 		// The drawer panel is as wide as its content, full height, and anchored on the left.
 		DrawerLayout.LayoutParams params = new DrawerLayout.LayoutParams(DrawerLayout.LayoutParams.WRAP_CONTENT, DrawerLayout.LayoutParams.MATCH_PARENT);
 		params.gravity = Gravity.LEFT;
@@ -1058,37 +1058,37 @@ public class MainActivity extends AppCompatActivity {
 			// Fields are set only when their key exists. A recycled row view keeps whatever the
 			// previous row put in any field whose key is missing here, and the same holds for the
 			// result icon below.
-			if (_data.get((int)_position).containsKey("quote")) {
-				textview2.setText(_data.get((int)_position).get("quote").toString());
+			if (_data.get(_position).containsKey("quote")) {
+				textview2.setText(_data.get(_position).get("quote").toString());
 			}
-			if (_data.get((int)_position).containsKey("Home")) {
-				home_team.setText(_data.get((int)_position).get("Home").toString());
+			if (_data.get(_position).containsKey("Home")) {
+				home_team.setText(_data.get(_position).get("Home").toString());
 			}
-			if (_data.get((int)_position).containsKey("Away")) {
-				away_team.setText(_data.get((int)_position).get("Away").toString());
+			if (_data.get(_position).containsKey("Away")) {
+				away_team.setText(_data.get(_position).get("Away").toString());
 			}
-			if (_data.get((int)_position).containsKey("Home Score")) {
-				textview6.setText(_data.get((int)_position).get("Home Score").toString());
+			if (_data.get(_position).containsKey("Home Score")) {
+				textview6.setText(_data.get(_position).get("Home Score").toString());
 			}
-			if (_data.get((int)_position).containsKey("Away Score")) {
-				textview7.setText(_data.get((int)_position).get("Away Score").toString());
+			if (_data.get(_position).containsKey("Away Score")) {
+				textview7.setText(_data.get(_position).get("Away Score").toString());
 			}
-			if (_data.get((int)_position).containsKey("Tip")) {
-				tip_result.setText(_data.get((int)_position).get("Tip").toString());
+			if (_data.get(_position).containsKey("Tip")) {
+				tip_result.setText(_data.get(_position).get("Tip").toString());
 			}
-			if (_data.get((int)_position).containsKey("Odd")) {
-				odds_result.setText(_data.get((int)_position).get("Odd").toString());
+			if (_data.get(_position).containsKey("Odd")) {
+				odds_result.setText(_data.get(_position).get("Odd").toString());
 			}
-			if (_data.get((int)_position).containsKey("Date")) {
-				date.setText(_data.get((int)_position).get("Date").toString());
+			if (_data.get(_position).containsKey("Date")) {
+				date.setText(_data.get(_position).get("Date").toString());
 			}
-			if (_data.get((int)_position).containsKey("Time")) {
-				time.setText(_data.get((int)_position).get("Time").toString());
+			if (_data.get(_position).containsKey("Time")) {
+				time.setText(_data.get(_position).get("Time").toString());
 			}
 			// Favourites are stored as key -> quote. The star is filled only when the stored quote
 			// still equals the row's current quote, so editing a tip's quote on the server makes
 			// it appear unfavourited. Rows must carry both "key" and "quote".
-			if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("quote").toString())) {
+			if (favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("quote").toString())) {
 				favourites.setImageResource(R.drawable.ic_grade_white);
 				_IconChange(favourites, "#009688");
 			}
@@ -1097,16 +1097,16 @@ public class MainActivity extends AppCompatActivity {
 				_IconChange(favourites, "#009688");
 			}
 			// A Result other than Win, Loss or Pending leaves the icon as it was.
-			if (_data.get((int)_position).containsKey("Result")) {
-				if (_data.get((int)_position).get("Result").toString().equals("Win")) {
+			if (_data.get(_position).containsKey("Result")) {
+				if (_data.get(_position).get("Result").toString().equals("Win")) {
 					imageview2.setImageResource(R.drawable.ic_check_circle_white);
 					_IconChange(imageview2, "#4CAF50");
 				}
-				if (_data.get((int)_position).get("Result").toString().equals("Loss")) {
+				if (_data.get(_position).get("Result").toString().equals("Loss")) {
 					imageview2.setImageResource(R.drawable.ic_cancel_white);
 					_IconChange(imageview2, "#F44336");
 				}
-				if (_data.get((int)_position).get("Result").toString().equals("Pending")) {
+				if (_data.get(_position).get("Result").toString().equals("Pending")) {
 					imageview2.setImageResource(R.drawable.ic_attach_money_white);
 					_IconChange(imageview2, "#FFFFFF");
 				}
@@ -1115,7 +1115,7 @@ public class MainActivity extends AppCompatActivity {
 			// example "07/03". Any other format, such as "7/3", or no Date, counts as old. "Today"
 			// comes from c, which is read once at startup, so a screen left open past midnight
 			// keeps comparing against the launch day.
-			if (String.valueOf(_data.get((int)_position).get("Date")).equals(new SimpleDateFormat("dd/MM").format(c.getTime()))) {
+			if (String.valueOf(_data.get(_position).get("Date")).equals(new SimpleDateFormat("dd/MM").format(c.getTime()))) {
 				day.setText("TODAY");
 				day.setTextColor(Color.BLACK);
 				// A yellow header marks today's tips and a red one marks older tips. The text
@@ -1133,13 +1133,13 @@ public class MainActivity extends AppCompatActivity {
 					// Tapping toggles the favourite. A matching entry is removed; anything else,
 					// including a stale quote, is overwritten with the current one. commit()
 					// writes synchronously on the UI thread before the icon changes.
-					if (favorite.getString(_data.get((int)_position).get("key").toString(), "").equals(_data.get((int)_position).get("quote").toString())) {
-						favorite.edit().remove(_data.get((int)_position).get("key").toString()).commit();
+					if (favorite.getString(_data.get(_position).get("key").toString(), "").equals(_data.get(_position).get("quote").toString())) {
+						favorite.edit().remove(_data.get(_position).get("key").toString()).commit();
 						favourites.setImageResource(R.drawable.ic_star_outline_white);
 						_IconChange(favourites, "#009688");
 					}
 					else {
-						favorite.edit().putString(_data.get((int)_position).get("key").toString(), _data.get((int)_position).get("quote").toString()).commit();
+						favorite.edit().putString(_data.get(_position).get("key").toString(), _data.get(_position).get("quote").toString()).commit();
 						favourites.setImageResource(R.drawable.ic_grade_white);
 						_IconChange(favourites, "#009688");
 					}
@@ -1159,7 +1159,7 @@ public class MainActivity extends AppCompatActivity {
 			// An ad banner shows only on rows 5, 10, 15 and so on. Row 0 also satisfies the modulo
 			// test, but the "> 1" clause excludes it. The divisor is reset to 5 on every bind, so
 			// changing ads_num anywhere else has no lasting effect.
-			if ((double)_position % ads_num == 0 && (double)_position > 1) {
+			if (_position % ads_num == 0 && _position > 1) {
 				adview1.setVisibility(View.VISIBLE);
 			}
 			else {

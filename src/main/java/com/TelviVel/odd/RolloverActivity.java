@@ -338,7 +338,7 @@ public class RolloverActivity extends AppCompatActivity {
 
 		// The platform touch slop, in pixels, is the threshold for both swipe recognition and the
 		// vertical lock.
-		MIN_DISTANCE = (float) ViewConfiguration.get(RolloverActivity.this).getScaledTouchSlop();
+		MIN_DISTANCE = ViewConfiguration.get(RolloverActivity.this).getScaledTouchSlop();
 		// The layout's root view is what slides during the swipe.
 		rootView = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
 	}
@@ -612,65 +612,65 @@ public class RolloverActivity extends AppCompatActivity {
 			
 			// A missing key leaves the view as it was; on a recycled row that is another item's
 			// text.
-			if (_data.get((int)_position).containsKey("quote")) {
-				textview2.setText(_data.get((int)_position).get("quote").toString());
+			if (_data.get(_position).containsKey("quote")) {
+				textview2.setText(_data.get(_position).get("quote").toString());
 			}
 			
-			if (_data.get((int)_position).containsKey("Home")) {
-				home.setText(_data.get((int)_position).get("Home").toString());
+			if (_data.get(_position).containsKey("Home")) {
+				home.setText(_data.get(_position).get("Home").toString());
 			}
 			
-			if (_data.get((int)_position).containsKey("Away")) {
-				away.setText(_data.get((int)_position).get("Away").toString());
+			if (_data.get(_position).containsKey("Away")) {
+				away.setText(_data.get(_position).get("Away").toString());
 			}
 			
-			if (_data.get((int)_position).containsKey("Home Score")) {
-				textview6.setText(_data.get((int)_position).get("Home Score").toString());
+			if (_data.get(_position).containsKey("Home Score")) {
+				textview6.setText(_data.get(_position).get("Home Score").toString());
 			}
 			
-			if (_data.get((int)_position).containsKey("Away Score")) {
-				textview7.setText(_data.get((int)_position).get("Away Score").toString());
+			if (_data.get(_position).containsKey("Away Score")) {
+				textview7.setText(_data.get(_position).get("Away Score").toString());
 			}
 			
-			if (_data.get((int)_position).containsKey("Tip")) {
-				tip.setText(_data.get((int)_position).get("Tip").toString());
+			if (_data.get(_position).containsKey("Tip")) {
+				tip.setText(_data.get(_position).get("Tip").toString());
 			}
 			
-			if (_data.get((int)_position).containsKey("Odd")) {
-				odd.setText(_data.get((int)_position).get("Odd").toString());
+			if (_data.get(_position).containsKey("Odd")) {
+				odd.setText(_data.get(_position).get("Odd").toString());
 			}
 			
-			if (_data.get((int)_position).containsKey("Date")) {
-				date.setText(_data.get((int)_position).get("Date").toString());
+			if (_data.get(_position).containsKey("Date")) {
+				date.setText(_data.get(_position).get("Date").toString());
 			}
 			
-			if (_data.get((int)_position).containsKey("RollDay")) {
+			if (_data.get(_position).containsKey("RollDay")) {
 				// Stacks the label vertically; RollDay 3 shows D, A, Y, a blank line, then 3.
-				textview8.setText("D\nA\nY\n\n".concat(_data.get((int)_position).get("RollDay").toString()));
+				textview8.setText("D\nA\nY\n\n".concat(_data.get(_position).get("RollDay").toString()));
 			}
 			
-			if (_data.get((int)_position).containsKey("Time")) {
-				time.setText(_data.get((int)_position).get("Time").toString());
+			if (_data.get(_position).containsKey("Time")) {
+				time.setText(_data.get(_position).get("Time").toString());
 			}
 			
 			// Values other than Win, Loss and Pending keep the previous icon.
-			if (_data.get((int)_position).containsKey("Result")) {
-				if (_data.get((int)_position).get("Result").toString().equals("Win")) {
+			if (_data.get(_position).containsKey("Result")) {
+				if (_data.get(_position).get("Result").toString().equals("Win")) {
 					imageview2.setImageResource(R.drawable.ic_check_circle_white);
 					_IconChange(imageview2, "#4CAF50");
 				}
-				if (_data.get((int)_position).get("Result").toString().equals("Loss")) {
+				if (_data.get(_position).get("Result").toString().equals("Loss")) {
 					imageview2.setImageResource(R.drawable.ic_cancel_white);
 					_IconChange(imageview2, "#F44336");
 				}
-				if (_data.get((int)_position).get("Result").toString().equals("Pending")) {
+				if (_data.get(_position).get("Result").toString().equals("Pending")) {
 					imageview2.setImageResource(R.drawable.ic_attach_money_white);
 					_IconChange(imageview2, "#FFFFFF");
 				}
 			}
 			// Date must equal the day this activity was created, zero-padded as dd/MM (5 March is
 			// "05/03"); any other form, such as "5/3", or no Date, counts as old.
-			if (!String.valueOf(_data.get((int)_position).get("Date")).equals( new SimpleDateFormat("dd/MM").format(c.getTime()))) {
+			if (!String.valueOf(_data.get(_position).get("Date")).equals( new SimpleDateFormat("dd/MM").format(c.getTime()))) {
 				day.setText("OLD TIPS");
 				day.setTextColor(0xFFFFFFFF);
 				top.setBackgroundColor(0xFFC52F25);
