@@ -637,12 +637,12 @@ public class Cm1Activity extends AppCompatActivity {
 			// not advance while the screen stays open.
 			if (!String.valueOf(_data.get(_position).get("Date")).equals(new java.text.SimpleDateFormat("dd/MM").format(calendar.getTime()))) {
 				day.setText("OLD TIPS");
-				day.setTextColor(0xFFFFFFFF);
+				day.setTextColor(Color.WHITE);
 				top.setBackgroundColor(0xFFC52F25);
 			}
 			else {
 				day.setText("TODAY");
-				day.setTextColor(0xFF000000);
+				day.setTextColor(Color.BLACK);
 				top.setBackgroundColor(0xFFFFFC01);
 			}
 			bgg.setOnClickListener(new View.OnClickListener() {

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,9 +88,8 @@ public class DonationActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		// 8192 is FLAG_SECURE. It blocks screenshots and display on non-secure screens for this
-		// window.
-		getWindow().setFlags(8192, 8192);
+		// FLAG_SECURE blocks screenshots and display on non-secure screens for this window.
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 		if (getIntent().getBooleanExtra("dialogTheme", true)) {
 			// Make the activity background transparent
 			getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);

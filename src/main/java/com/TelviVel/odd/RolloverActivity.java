@@ -672,13 +672,13 @@ public class RolloverActivity extends AppCompatActivity {
 			// "05/03"); any other form, such as "5/3", or no Date, counts as old.
 			if (!String.valueOf(_data.get(_position).get("Date")).equals( new SimpleDateFormat("dd/MM").format(c.getTime()))) {
 				day.setText("OLD TIPS");
-				day.setTextColor(0xFFFFFFFF);
+				day.setTextColor(Color.WHITE);
 				top.setBackgroundColor(0xFFC52F25);
 				textview8.setBackgroundColor(0xFFC52F25);
 			}
 			else {
 				day.setText("TODAY");
-				day.setTextColor(0xFF000000);
+				day.setTextColor(Color.BLACK);
 				top.setBackgroundColor(0xFFFFFC01);
 				textview8.setBackgroundColor(0xFF1B5E20);
 			}
