@@ -295,8 +295,7 @@ public class Cm0Activity extends AppCompatActivity {
 		// horizontal or vertical.
 		MIN_DISTANCE = ViewConfiguration.get(this).getScaledTouchSlop();
 		// The first child of the content frame is the view translated during the swipe.
-		ViewGroup contentLayout=(ViewGroup)((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-		rootView=contentLayout;
+		rootView = (ViewGroup)((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
 	}
 	ValueEventListener data0 = new ValueEventListener() {
 		@Override

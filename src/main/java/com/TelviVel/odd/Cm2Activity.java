@@ -191,8 +191,7 @@ public class Cm2Activity extends AppCompatActivity {
 			public void onAdFailedToLoad (LoadAdError error) {
 				final int _errorCode = error.getCode();
 				final String _errorDescription =error.getMessage();
-				AdRequest.Builder adBulder = new AdRequest.Builder();
-				AdRequest finalRequest = adBulder.build();
+				AdRequest finalRequest = new AdRequest.Builder().build();
 				// A load failure starts a new load with a fresh request, at most twice, so no fill
 				// or no network does not keep requesting.
 				if (_ia_retries++ < 2) {
@@ -214,8 +213,7 @@ public class Cm2Activity extends AppCompatActivity {
 			public void onAdFailedToShowFullScreenContent(AdError adError) {
 				final int _errorCode = adError.getCode();
 				final String _errorMessage = adError.getMessage();
-				AdRequest.Builder adBulder = new AdRequest.Builder();
-				AdRequest finalRequest = adBulder.build();
+				AdRequest finalRequest = new AdRequest.Builder().build();
 				// A failed show also triggers a new load, so a later back press has an ad to show.
 				InterstitialAd.load(Cm2Activity.this, _ad_unit_id, finalRequest, _ia_interstitial_ad_load_callback);
 			}
@@ -276,8 +274,7 @@ public class Cm2Activity extends AppCompatActivity {
 			}
 		};
 		_timer.scheduleAtFixedRate(netTimer, 100, 100);
-		AdRequest.Builder adBulder = new AdRequest.Builder();
-		AdRequest finalRequest = adBulder.build();
+		AdRequest finalRequest = new AdRequest.Builder().build();
 		InterstitialAd.load(Cm2Activity.this, _ad_unit_id, finalRequest, _ia_interstitial_ad_load_callback);
 		AdRequest request = new AdRequest.Builder().build();
 		adview1.loadAd(request);

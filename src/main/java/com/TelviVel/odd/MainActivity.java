@@ -403,8 +403,6 @@ public class MainActivity extends AppCompatActivity {
 		_r_rewarded_ad_load_callback = new RewardedAdLoadCallback() {
 			@Override
 			public void onAdFailedToLoad(LoadAdError _error) {
-				_error.getCode();
-				_error.getMessage();
 			}
 			
 			@Override
@@ -419,8 +417,6 @@ public class MainActivity extends AppCompatActivity {
 		_r_full_screen_content_callback = new FullScreenContentCallback() {
 			@Override
 			public void onAdFailedToShowFullScreenContent(AdError _error) {
-				_error.getCode();
-				_error.getMessage();
 			}
 			
 			@Override
@@ -435,8 +431,6 @@ public class MainActivity extends AppCompatActivity {
 		_r_on_user_earned_reward_listener = new OnUserEarnedRewardListener() {
 			@Override
 			public void onUserEarnedReward(RewardItem _reward) {
-				_reward.getAmount();
-				_reward.getType();
 			}
 		};
 		
@@ -540,16 +534,12 @@ public class MainActivity extends AppCompatActivity {
 			
 			@Override
 			public void onAdFailedToLoad(LoadAdError _error) {
-				_error.getCode();
-				_error.getMessage();
 			}
 		};
 		
 		_ia_full_screen_content_callback = new FullScreenContentCallback() {
 			@Override
 			public void onAdFailedToShowFullScreenContent(AdError _error) {
-				_error.getCode();
-				_error.getMessage();
 			}
 			
 			@Override
